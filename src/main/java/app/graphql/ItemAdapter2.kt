@@ -1,0 +1,69 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import unnamed.StringCipher
+
+object ItemAdapter2 : Adapter<Item> {
+    private val FIELD_NAMES = listOf(
+        TagsAdapter.decode(""),
+        TagsAdapter.decode(StringCipher.get(5)),
+        TagsAdapter.decode(""),
+        TagsAdapter.decode(""),
+        TagsAdapter.decode(StringCipher.get(22)),
+        TagsAdapter.decode(""),
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
+        var id: String? = null
+        var type: String? = null
+        var title: String? = null
+        var author: Author? = null
+        var me: Link? = null
+        var tags: Tags? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> author = AuthorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> me = LinkAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                5 -> tags = TagsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        val item: Item = Item(id!!, type!!, title, author, me, tags)
+        return item
+    }
+
+    fun writeItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
+        writer.name(TagsAdapter.decode(""))
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+
+        writer.name(TagsAdapter.decode(StringCipher.get(5)))
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+
+        writer.name(TagsAdapter.decode(""))
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+
+        writer.name(TagsAdapter.decode(""))
+        AuthorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.author)
+
+        writer.name(TagsAdapter.decode(""))
+        LinkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.me)
+
+        writer.name(TagsAdapter.decode(""))
+        TagsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tags)
+    }
+
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Item) {
+        writeItem(writer, adapters, value)
+    }
+}

@@ -1,0 +1,62 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import unnamed.StringCipher
+
+object LabelsAdapter : Adapter<Labels> {
+    private val FIELD_NAMES = listOf(TagsAdapter.decode(StringCipher.get(3)), TagsAdapter.decode(""))
+    @JvmField
+    var state: Int = 5206
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Labels {
+        var name: String? = null
+        var label: String? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> {
+                    name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // Only entered when state has been lowered below its initial value.
+                    if (state <= 5205) {
+                        while (true) {
+                            val current = state
+                            val shifted = current + 39
+                            if (shifted != 19) {
+                                if (shifted != 146) {
+                                    if (shifted != 149) {
+                                        continue
+                                    }
+                                    state = current + current + current
+                                    break
+                                }
+                                while (true) {
+                                    state = (state + current) xor 0x965
+                                }
+                            }
+                            state = current + current
+                        }
+                    }
+                }
+                1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return Labels(name, label)
+    }
+
+    fun writeLabels(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Labels) {
+        writer.name(TagsAdapter.decode(""))
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name(TagsAdapter.decode(""))
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+    }
+
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Labels) {
+        writeLabels(writer, adapters, value)
+    }
+}

@@ -1,0 +1,51 @@
+package app.graphql
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object LinkAdapter : Adapter<Link> {
+    private val FIELD_NAMES = listOf(TagsAdapter.decode(""))
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Link {
+        var name: String? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> {
+                    name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    continue
+                }
+            }
+            break
+        }
+        check(name != null) { TagsAdapter.decode("") }
+
+        reader.rewind()
+        val item = RealObjAdapter.takeIf {
+            BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(TagsAdapter.decode("")), customScalarAdapters.variables(), name)
+        }?.fromJson(reader, customScalarAdapters)
+
+        return Link(name = name, item = item)
+    }
+
+    fun writeLink(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Link
+    ) {
+        writer.name(TagsAdapter.decode(""))
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        value.item?.let { RealObjAdapter.write(writer, customScalarAdapters, it) }
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        value: Link
+    ) {
+        writeLink(writer, adapters, value)
+    }
+}

@@ -1,0 +1,78 @@
+package app.queries
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+import adapters.CompositeQueryDataAdapter
+import adapters.CompositeQueryVariablesAdapter
+
+import schema.FilterInput
+import schema.ProfileType
+import schema.QueryFilter
+
+import selections.CompositeQuerySelections
+
+class CompositeQuery(
+  @JvmField val count: Int?,
+  @JvmField val from: FilterInput,
+  @JvmField val to: FilterInput,
+  @JvmField val filter: QueryFilter,
+) : Query<CompositeQueryData> {
+  override fun document(): String = error(u8.BlF(""))
+
+  override fun name(): String = u8.BlF("")
+
+  override fun id(): String = u8.BlF("")
+
+  override fun adapter(): Adapter<CompositeQueryData> = CompositeQueryDataAdapter.obj()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    CompositeQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+      u8.BlF(""), ProfileType.type).selections(CompositeQuerySelections.root).build()
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is CompositeQuery) return false
+
+    var isEqual = true
+
+    if (isEqual) {
+      isEqual = this.count == other.count
+    }
+
+    if (isEqual) {
+      isEqual = this.from == other.from
+    }
+
+    if (isEqual) {
+      isEqual = this.to == other.to
+    }
+
+    if (isEqual) {
+      isEqual = this.filter == other.filter
+    }
+
+    return isEqual
+  }
+
+  override fun hashCode(): Int {
+    var __result = 0
+    __result = 31 * __result + (count.hashCode())
+    // an always-null value between count and from contributes 0
+    __result = 31 * __result
+    __result = 31 * __result + (from.hashCode())
+    __result = 31 * __result + (to.hashCode())
+    __result = 31 * __result + (filter.value.hashCode())
+    return __result
+  }
+
+  override fun toString(): String =
+      "${u8.BlF("")}$count${u8.BlF("")}$from${u8.BlF("")}$to${u8.BlF("")}$filter)"
+}

@@ -1,0 +1,52 @@
+package app.queries
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+import adapters.SingleStringQueryDataAdapter
+
+import schema.ProfileType
+
+import selections.SingleStringQuerySelections
+
+class SingleStringQuery(
+  @JvmField val text: String,
+) : Query<SingleStringQueryData> {
+  override fun document(): String = error(u8.BlF(""))
+
+  override fun name(): String = u8.BlF("")
+
+  override fun id(): String = u8.BlF("")
+
+  override fun adapter(): Adapter<SingleStringQueryData> = SingleStringQueryDataAdapter.obj()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name(u8.BlF(""))
+    StringAdapter.toJson(writer, customScalarAdapters, text)
+  }
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+      u8.BlF(""), ProfileType.type).selections(SingleStringQuerySelections.root).build()
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is SingleStringQuery) return false
+
+    var isEqual = true
+
+    if (isEqual) {
+      isEqual = this.text == other.text
+    }
+
+    return isEqual
+  }
+
+  override fun hashCode(): Int = text.hashCode()
+
+  override fun toString(): String = "${u8.BlF("")}$text)"
+}

@@ -1,0 +1,140 @@
+package com.netflix.mediaclient.service
+
+import adapter.OptionalRefAdapter
+import android.content.Context
+import client.ClientFactory
+import client.ClientPlugin
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.PingPlugin
+import com.netflix.mediaclient.service.user.UserPlugin
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import container.ContainerValue
+import event.EventSinkDelegate
+import kotlinx.coroutines.Dispatchers
+import nested.NestedRefAdapter
+import plugin.CachePlugin
+import plugin.FallbackPlugin
+import ref.RefSource
+import session.SessionProvider
+import state.ObservableStateStore
+import store.ContextStore
+import unnamed._u6e8u6e6u6e4
+
+object NetflixPlatformFactory {
+    @JvmField
+    val interceptors = emptyList<String>()
+    @JvmField
+    val handlers = emptyList<String>()
+    @JvmField
+    val primaryEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    @JvmField
+    val secondaryEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    @JvmField
+    val userEndpoints = listOf(NetflixPlatformImpl.BYf(_u6e8u6e6u6e4.`_۟ۦۥ`(9599)))
+    @JvmField
+    val analyticsEndpoints = listOf(NetflixPlatformImpl.BYf(_u6e8u6e6u6e4.`_۟ۦۥ`(9600)))
+    @JvmField
+    val pingEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    @JvmField
+    val cacheEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    @JvmField
+    val webEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    @JvmField
+    val fallbackEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+
+    @Synchronized
+    fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {
+        Log.d(NetflixPlatformImpl.BYf(""), NetflixPlatformImpl.BYf(""))
+        val plugins = mutableListOf<Any>()
+        val context: Context = clientContext.getContext()
+
+        plugins.add(
+            ClientPlugin(
+                clientContext,
+                ClientFactory.create(context)!!,
+                interceptors
+            )
+        )
+
+        plugins.add(
+            ContainerValue(
+                clientContext,
+                handlers,
+                ContextStore(context)
+            )
+        )
+
+        // Shared by both ref adapters.
+        val refSource = RefSource(
+            clientContext.getContext(),
+            EventSinkDelegate()
+        )
+
+        plugins.add(
+            OptionalRefAdapter(
+                clientContext,
+                primaryEndpoints,
+                refSource,
+                Dispatchers.IO
+            )
+        )
+
+        plugins.add(
+            NestedRefAdapter(
+                clientContext,
+                refSource,
+                secondaryEndpoints
+            )
+        )
+
+        plugins.add(
+            UserPlugin(
+                clientContext,
+                userEndpoints
+            )
+        )
+
+        plugins.add(
+            SessionProvider(
+                clientContext,
+                analyticsEndpoints
+            )
+        )
+
+        plugins.add(
+            PingPlugin(
+                clientContext,
+                pingEndpoints
+            )
+        )
+
+        plugins.add(
+            CachePlugin(
+                clientContext,
+                cacheEndpoints
+            )
+        )
+
+        plugins.add(
+            ObservableStateStore(
+                clientContext,
+                webEndpoints,
+                Dispatchers.IO,
+                Dispatchers.IO
+            )
+        )
+
+        plugins.add(
+            FallbackPlugin(
+                clientContext,
+                fallbackEndpoints
+            )
+        )
+
+        return NetflixPlatformImpl(
+            clientContext,
+            plugins.toList(),
+            emptyList()
+        )
+    }
+}
