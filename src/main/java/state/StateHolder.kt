@@ -1,0 +1,4 @@
+package state
+
+/** The platform's state, as the screens read it. */
+interface StateHolder
