@@ -131,7 +131,7 @@ class NetflixGames private constructor() {
 
         /** A placeholder button over the activity's content (top end), once. */
         fun showNetflixAccessButton(activity: Activity) {
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
             if (content.findViewWithTag<View>(ACCESS_BUTTON) != null) return
             val button = Button(activity).apply { text = "Access"; tag = ACCESS_BUTTON }
             val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -139,7 +139,7 @@ class NetflixGames private constructor() {
         }
 
         fun hideNetflixAccessButton(activity: Activity) {
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
             content.findViewWithTag<View>(ACCESS_BUTTON)?.let { content.removeView(it) }
         }
     }
