@@ -28,7 +28,7 @@ class NetflixApolloMslVolleyRequest(
         body.writeTo(buffer)
         val bodyText = buffer.readUtf8()
 
-        Log.verbose(decodeString(""), decodeString("") + bodyText)
+        Log.v(decodeString(""), decodeString("") + bodyText)
         return bodyText
     }
 
@@ -66,7 +66,7 @@ class NetflixApolloMslVolleyRequest(
     }
 
     override fun deliverResponseBody(responseBody: String): String {
-        Log.verbose(decodeString(""), decodeString("") + responseBody)
+        Log.v(decodeString(""), decodeString("") + responseBody)
         responseListener?.onResponse(
             200,
             request.headers,

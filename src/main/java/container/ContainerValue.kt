@@ -1,0 +1,11 @@
+package container
+
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import store.ContextStore
+
+/** The platform's container plugin: its handlers and the store of the host's context. */
+class ContainerValue(
+    private val clientContext: PlatformClientContext,
+    private val handlers: List<String>,
+    private val store: ContextStore,
+)

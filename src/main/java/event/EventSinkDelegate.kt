@@ -1,0 +1,4 @@
+package event
+
+/** The sink the platform's reference source hands its events to. */
+class EventSinkDelegate
