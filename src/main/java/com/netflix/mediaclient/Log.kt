@@ -91,7 +91,7 @@ object Log {
     fun printChunked(tag: String?, msg: String?) {
         msg ?: return
         if (msg.length > 4000) {
-            val total = msg.length / 4000
+            val total = (msg.length - 1) / 4000
             for (i in 0..total) {
                 val start = i * 4000
                 val end = (i + 1) * 4000
