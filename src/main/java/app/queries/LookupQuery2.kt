@@ -7,10 +7,10 @@ class LookupQuery2(
 	val lookupKey: String,
 	val lookupLimit: Int?,
 	val lookupFilter: String?
-) : com.apollographql.apollo3.api.Query<com.apollographql.apollo3.api.Operation.Data> {
+) : com.apollographql.apollo3.api.Query<com.apollographql.apollo3.api.Query.Data> {
   @Suppress("UNCHECKED_CAST")
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Operation.Data>  {
-    return responseadapters.LookupQueryAdapter.obj() as com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Operation.Data>
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Query.Data>  {
+    return responseadapters.LookupQueryAdapter.obj() as com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Query.Data>
   }
 
   override fun document(): String  {

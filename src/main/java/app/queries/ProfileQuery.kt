@@ -6,10 +6,10 @@ import schema.ProfileInput
 
 class ProfileQuery(
 	val profileInput: ProfileInput?
-) : com.apollographql.apollo3.api.Query<com.apollographql.apollo3.api.Operation.Data> {
+) : com.apollographql.apollo3.api.Query<com.apollographql.apollo3.api.Query.Data> {
   @Suppress("UNCHECKED_CAST")
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Operation.Data>  {
-    return responseadapters.ProfileQueryAdapter.obj() as com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Operation.Data>
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Query.Data>  {
+    return responseadapters.ProfileQueryAdapter.obj() as com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Query.Data>
   }
 
   override fun document(): String  {

@@ -10,10 +10,10 @@ class SessionQuery(
 	val pageSize: Int?,
 	val startCursor: FilterInput,
 	val endCursor: FilterInput
-) : com.apollographql.apollo3.api.Query<com.apollographql.apollo3.api.Operation.Data> {
+) : com.apollographql.apollo3.api.Query<com.apollographql.apollo3.api.Query.Data> {
   @Suppress("UNCHECKED_CAST")
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Operation.Data>  {
-    return responseadapters.SessionQueryAdapter.obj() as com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Operation.Data>
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Query.Data>  {
+    return responseadapters.SessionQueryAdapter.obj() as com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Query.Data>
   }
 
   override fun document(): String  {

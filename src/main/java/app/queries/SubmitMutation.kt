@@ -11,10 +11,10 @@ class SubmitMutation(
 	val submitTarget: MutationTarget,
 	val submitInput: MutationInput?,
 	val submitMode: MutationMode
-) : com.apollographql.apollo3.api.Mutation<com.apollographql.apollo3.api.Operation.Data> {
+) : com.apollographql.apollo3.api.Mutation<com.apollographql.apollo3.api.Mutation.Data> {
   @Suppress("UNCHECKED_CAST")
-  override fun adapter(): com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Operation.Data>  {
-    return responseadapters.SubmitMutationAdapter.obj() as com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Operation.Data>
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Mutation.Data>  {
+    return responseadapters.SubmitMutationAdapter.obj() as com.apollographql.apollo3.api.Adapter<com.apollographql.apollo3.api.Mutation.Data>
   }
 
   override fun document(): String  {

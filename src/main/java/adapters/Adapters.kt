@@ -1,0 +1,58 @@
+package adapters
+
+import adapter.DataAdapter
+import adapter.OperationData
+import app.queries.CompositeQuery
+import app.queries.CompositeQueryData
+import app.queries.ListQueryData
+import app.queries.NoArgMutationData
+import app.queries.SingleStringQueryData
+import app.queries.StringIntQueryData
+import app.queries.StringQueryData
+import app.queries.u8
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import inputadapters.LookupInputAdapter
+
+object CompositeQueryDataAdapter : Adapter<CompositeQueryData> by DataAdapter(::CompositeQueryData)
+
+object ListQueryDataAdapter : Adapter<ListQueryData> by DataAdapter(::ListQueryData)
+
+object NoArgMutationDataAdapter : Adapter<NoArgMutationData> by DataAdapter(::NoArgMutationData)
+
+object SingleStringQueryDataAdapter : Adapter<SingleStringQueryData> by DataAdapter(::SingleStringQueryData)
+
+object StringIntQueryDataAdapter : Adapter<StringIntQueryData> by DataAdapter(::StringIntQueryData)
+
+object StringQueryDataAdapter : Adapter<StringQueryData> by DataAdapter(::StringQueryData)
+
+object RootMutationResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+
+object RootQueryResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+
+object SecondRootMutationResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+
+object StringArgMutationResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+
+object StringArgQueryResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+
+object ThirdRootMutationResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+
+object ThreeArgQueryResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+
+object CompositeQueryVariablesAdapter {
+  fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeQuery) {
+    writer.name(u8.BlF(""))
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+    writer.name(u8.BlF(""))
+    LookupInputAdapter.obj().toJson(writer, customScalarAdapters, value.from)
+    writer.name(u8.BlF(""))
+    LookupInputAdapter.obj().toJson(writer, customScalarAdapters, value.to)
+    writer.name(u8.BlF(""))
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.filter.value)
+  }
+}

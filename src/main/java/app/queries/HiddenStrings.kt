@@ -1,0 +1,16 @@
+package app.queries
+
+// The operations' hidden-string decoders. Their tables are not part of this source: each gives
+// back what it is handed ("" for "").
+
+object StringDecoder {
+  fun decode(s: String): String = s
+}
+
+object StringCloak {
+  fun decode(s: String): String = s
+}
+
+object u8 {
+  fun BlF(s: String): String = s
+}

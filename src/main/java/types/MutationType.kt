@@ -1,0 +1,9 @@
+package types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class MutationType {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("Mutation").build()
+  }
+}
