@@ -6,18 +6,19 @@ import com.apollographql.apollo3.api.ObjectType
 // The schema's root types, input objects and enums as the operations use them. An input object's
 // fields are not known by name: it holds them as given.
 
-class ProfileType {
-  companion object {
-    val type: ObjectType = ObjectType.Builder("Profile").build()
+/** A root type of the schema, as the operations' root fields name it. */
+open class RootType(name: String) {
+  val type: ObjectType = ObjectType.Builder(name).build()
+}
 
+class ProfileType {
+  companion object : RootType("Profile") {
     fun type(): ObjectType = type
   }
 }
 
 class MutationType {
-  companion object {
-    val type: ObjectType = ObjectType.Builder("Mutation").build()
-
+  companion object : RootType("Mutation") {
     fun type(): ObjectType = type
   }
 }

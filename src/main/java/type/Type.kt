@@ -1,17 +1,9 @@
 package type
 
-import com.apollographql.apollo3.api.ObjectType
+import schema.RootType
 
-class ProfileType {
-  companion object {
-    val type: ObjectType = ObjectType.Builder("Profile").build()
-  }
-}
+class ProfileType { companion object : RootType("Profile") }
 
-class MutationType {
-  companion object {
-    val type: ObjectType = ObjectType.Builder("Mutation").build()
-  }
-}
+class MutationType { companion object : RootType("Mutation") }
 
 enum class MutationMode { DEFAULT }

@@ -1,9 +1,5 @@
 package types
 
-import com.apollographql.apollo3.api.ObjectType
+import schema.RootType
 
-class MutationType {
-  companion object {
-    val type: ObjectType = ObjectType.Builder("Mutation").build()
-  }
-}
+class MutationType { companion object : RootType("Mutation") }

@@ -1,9 +1,5 @@
 package types
 
-import com.apollographql.apollo3.api.ObjectType
+import schema.RootType
 
-class ProfileType {
-  companion object {
-    val type: ObjectType = ObjectType.Builder("Profile").build()
-  }
-}
+class ProfileType { companion object : RootType("Profile") }
