@@ -1,6 +1,8 @@
 package app.queries
 
 import adapter.OperationData
+import client.ClientFactory
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectType
@@ -8,7 +10,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
-import com.apollographql.apollo3.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.exception.ApolloParseException
 import kotlinx.coroutines.runBlocking
 import okio.Buffer
@@ -21,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import schema.FilterInput
 import schema.MutationInput
 import schema.MutationMode
@@ -38,7 +41,7 @@ class OperationsClientTest {
   fun setUp() {
     server.start()
     System.setProperty("nfgsdk.graphql.endpoint", server.url("/graphql").toString())
-    client = ApolloClient.Builder().serverUrl(System.getProperty("nfgsdk.graphql.endpoint")!!).build()
+    client = ClientFactory.create(RuntimeEnvironment.getApplication())!!
   }
 
   @After
@@ -50,7 +53,7 @@ class OperationsClientTest {
   private val DATA = """{"a":1,"b":["x",null],"c":{"d":true}}"""
   private val fields = mapOf("a" to 1, "b" to listOf("x", null), "c" to mapOf("d" to true))
 
-  /** Sends [op] without its (hidden) document: the variables the server got, and the client's result. */
+  /** Sends [op] without its hidden document: the variables the server got, the client's result. */
   private fun send(op: Operation<*>, status: Int = 200): Pair<String, Result<Any?>> {
     server.enqueue(MockResponse().setResponseCode(status).setBody("""{"data":$DATA}"""))
     val result = runCatching {
@@ -107,12 +110,11 @@ class OperationsClientTest {
     for ((op, variables, data) in table) {
       val (sent, parsed) = send(op)
       assertEquals("$op", variables, sent)
-      // Hidden variable names are all "": Apollo's variables map (used to parse) refuses two or more.
+      // Hidden variable names are all "": Apollo's parser (via a variables map) refuses two or more.
       if (variables.split("\"\":").size > 2) assertTrue(parsed.exceptionOrNull() is ApolloParseException)
       else assertEquals("$op", data, parsed.getOrThrow())
       assertEquals(data, op.adapter().fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(DATA)), CustomScalarAdapters.Empty))
-      val root = if (op is Query<*>) "Profile" else "Mutation"
-      assertEquals(root, (op.rootField().type as ObjectType).name)
+      assertEquals(if (op is Query<*>) "Profile" else "Mutation", (op.rootField().type as ObjectType).name)
     }
   }
 
@@ -130,12 +132,12 @@ class OperationsClientTest {
       UpdateMutation(null, null, null) to """{"":null,"":null,"":null}""",
       UpdateMutation2("k", null) to """{"":"k","":"","":null}""",
     )
-    for ((op, variables) in table) assertEquals("$op", variables, send(op).first)
+    for ((op, variables) in table) assertEquals(variables, send(op).first)
   }
 
   @Test
   fun anHttpErrorSurfacesAsAnApolloError() {
-    val error = send(SearchQuery("s"), status = 500).second.exceptionOrNull()
-    assertEquals(500, (error as ApolloHttpException).statusCode)
+    val error = send(SearchQuery("s"), status = 500).second.exceptionOrNull() as ApolloNetworkException
+    assertEquals(500, (error.cause?.cause as StatusCodeError).statusCode)
   }
 }
