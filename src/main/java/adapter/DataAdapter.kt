@@ -42,6 +42,9 @@ class DataAdapter<T : Fields>(private val create: (Map<String, Any?>) -> T) : Ad
   }
 }
 
+/** The adapter of [OperationData], for the operations that name no data type of their own. */
+open class OperationDataAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+
 object EmptyQueryDataAdapter : Adapter<EmptyQueryData> by DataAdapter(::EmptyQueryData)
 
 object LookupQueryDataAdapter : Adapter<LookupQueryData> by DataAdapter(::LookupQueryData)

@@ -1,7 +1,7 @@
 package adapters
 
 import adapter.DataAdapter
-import adapter.OperationData
+import adapter.OperationDataAdapter
 import app.queries.CompositeQuery
 import app.queries.CompositeQueryData
 import app.queries.ListQueryData
@@ -30,19 +30,19 @@ object StringIntQueryDataAdapter : Adapter<StringIntQueryData> by DataAdapter(::
 
 object StringQueryDataAdapter : Adapter<StringQueryData> by DataAdapter(::StringQueryData)
 
-object RootMutationResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object RootMutationResponseAdapter : OperationDataAdapter()
 
-object RootQueryResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object RootQueryResponseAdapter : OperationDataAdapter()
 
-object SecondRootMutationResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object SecondRootMutationResponseAdapter : OperationDataAdapter()
 
-object StringArgMutationResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object StringArgMutationResponseAdapter : OperationDataAdapter()
 
-object StringArgQueryResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object StringArgQueryResponseAdapter : OperationDataAdapter()
 
-object ThirdRootMutationResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object ThirdRootMutationResponseAdapter : OperationDataAdapter()
 
-object ThreeArgQueryResponseAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object ThreeArgQueryResponseAdapter : OperationDataAdapter()
 
 object CompositeQueryVariablesAdapter {
   fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeQuery) {

@@ -1,13 +1,11 @@
 package responseadapters
 
-import adapter.DataAdapter
-import adapter.OperationData
-import com.apollographql.apollo3.api.Adapter
+import adapter.OperationDataAdapter
 
-object LookupQueryAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object LookupQueryAdapter : OperationDataAdapter()
 
-object ProfileQueryAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object ProfileQueryAdapter : OperationDataAdapter()
 
-object SessionQueryAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object SessionQueryAdapter : OperationDataAdapter()
 
-object SubmitMutationAdapter : Adapter<OperationData> by DataAdapter(::OperationData)
+object SubmitMutationAdapter : OperationDataAdapter()

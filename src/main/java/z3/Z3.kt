@@ -1,7 +1,7 @@
 package z3
 
 import adapter.DataAdapter
-import adapter.OperationData
+import adapter.OperationDataAdapter
 import app.queries.FilterQuery
 import app.queries.StringCloak
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,15 +11,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import d4.FilterInput
 
-class DeleteAdapter { companion object { val INSTANCE = DataAdapter(::OperationData) } }
+class DeleteAdapter { companion object { val INSTANCE = OperationDataAdapter() } }
 
-class FilterAdapter { companion object { val INSTANCE = DataAdapter(::OperationData) } }
+class FilterAdapter { companion object { val INSTANCE = OperationDataAdapter() } }
 
-class PagedAdapter { companion object { val INSTANCE = DataAdapter(::OperationData) } }
+class PagedAdapter { companion object { val INSTANCE = OperationDataAdapter() } }
 
-class QueryAdapter { companion object { val INSTANCE = DataAdapter(::OperationData) } }
+class QueryAdapter { companion object { val INSTANCE = OperationDataAdapter() } }
 
-class UpdateAdapter { companion object { val INSTANCE = DataAdapter(::OperationData) } }
+class UpdateAdapter { companion object { val INSTANCE = OperationDataAdapter() } }
 
 object FilterSerializer {
   private val filterInput = DataAdapter(::FilterInput).obj()
