@@ -1,0 +1,5 @@
+package types
+
+import schema.RootType
+
+class MutationType { companion object : RootType("Mutation") }

@@ -1,0 +1,5 @@
+package types
+
+import schema.RootType
+
+class ProfileType { companion object : RootType("Profile") }
