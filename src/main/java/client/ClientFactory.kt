@@ -34,9 +34,6 @@ object ClientFactory {
         queue.start()
         return ApolloClient.Builder()
             .serverUrl(endpoint)
-            // the operations carry no document, only their persisted id
-            .sendDocument(false)
-            .sendApqExtensions(true)
             .httpEngine(ApolloRequestHandler.Engine(queue))
             .build()
     }
