@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.exception.ApolloParseException
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okio.Buffer
 import okhttp3.mockwebserver.MockResponse
@@ -53,19 +54,19 @@ class OperationsClientTest {
   private val DATA = """{"a":1,"b":["x",null],"c":{"d":true}}"""
   private val fields = mapOf("a" to 1, "b" to listOf("x", null), "c" to mapOf("d" to true))
 
-  /** Sends [op] (the client sends no document): the variables the server got, the client's result. */
+  /** Sends [op] without its hidden document: the variables the server got, the client's result. */
   private fun send(op: Operation<*>, status: Int = 200): Pair<String, Result<Any?>> {
     server.enqueue(MockResponse().setResponseCode(status).setBody("""{"data":$DATA}"""))
     val result = runCatching {
       runBlocking {
         @Suppress("UNCHECKED_CAST")
         when (op) {
-          is Query<*> -> client.query(op as Query<Query.Data>).execute().data
-          else -> client.mutation(op as Mutation<Mutation.Data>).execute().data
+          is Query<*> -> client.query(op as Query<Query.Data>).sendDocument(false).execute().data
+          else -> client.mutation(op as Mutation<Mutation.Data>).sendDocument(false).execute().data
         }
       }
     }
-    val body = server.takeRequest().body.readUtf8()
+    val body = server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()
     return body.substringAfter(""""variables":""").substringBeforeLast("}") to result
   }
 
