@@ -44,7 +44,7 @@ object InGameEventFactory {
         return try {
             Pair(JSONObject(eventDataJson), true)
         } catch (e: JSONException) {
-            Log.errorFormat(logTag, "$parseErrorPrefix$clTypeName", e)
+            Log.e(logTag, "$parseErrorPrefix$clTypeName", e)
             Pair(JSONObject(mapOf(parseErrorKey to "$parseErrorPrefix$clTypeName${e.message}")), false)
         }
     }

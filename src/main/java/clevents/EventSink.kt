@@ -1,0 +1,4 @@
+package clevents
+
+/** Where client-logging events go. */
+interface EventSink

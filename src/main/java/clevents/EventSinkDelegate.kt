@@ -1,0 +1,4 @@
+package clevents
+
+/** The event sink handed to the in-game logging service. */
+class EventSinkDelegate : EventSink
