@@ -1,4 +1,4 @@
-// Stand-in for the game engine's host activity (not served by any registry): creates the engine's
+// Stand-in for the game engine's host activity (not served by any registry): starts the platform, creates the engine's
 // Java bridges with one bridge handle and answers their native callbacks by logging them with their
 // arguments and keeping them in nativeCalls.
 package com.epicgames.ue4;
@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.Calbetor.DeltaDNASDK.DeltaDNASDKWrapper;
 import com.Calbetor.NetflixSDK.NetflixSDKCloudSavesWrapper;
 import com.Calbetor.NetflixSDK.NetflixSDKWrapper;
+import com.netflix.nfgsdk.internal.PlatformStart;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +30,7 @@ public class GameActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        PlatformStart.start(this);
         super.onCreate(savedInstanceState);
         deltaDNASDKWrapper = new DeltaDNASDKWrapper(this);
         netflixSDKWrapper = new NetflixSDKWrapper(this, unrealBridge) {

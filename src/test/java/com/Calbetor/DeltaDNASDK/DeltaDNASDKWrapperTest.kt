@@ -3,10 +3,12 @@ package com.Calbetor.DeltaDNASDK
 import android.util.Log
 import com.deltadna.android.sdk.DDNA
 import com.epicgames.ue4.GameActivity
+import com.netflix.nfgsdk.internal.PlatformEndpoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +17,9 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class DeltaDNASDKWrapperTest {
-    private val analytics = Robolectric.buildActivity(GameActivity::class.java).setup().get().deltaDNASDKWrapper
+    @get:Rule
+    val endpoint = PlatformEndpoint()
+    private val analytics by lazy { Robolectric.buildActivity(GameActivity::class.java).setup().get().deltaDNASDKWrapper }
 
     @Test
     fun `analytics records events only while started, with consent given where PIPL needs none`() {

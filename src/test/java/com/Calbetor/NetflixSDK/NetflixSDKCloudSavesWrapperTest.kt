@@ -2,10 +2,12 @@ package com.Calbetor.NetflixSDK
 
 import android.os.Looper
 import com.epicgames.ue4.GameActivity
+import com.netflix.nfgsdk.internal.PlatformEndpoint
 import com.netflix.games.NetflixGames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +17,8 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class NetflixSDKCloudSavesWrapperTest {
+    @get:Rule
+    val endpoint = PlatformEndpoint()
     private lateinit var host: GameActivity
     private val saves get() = host.netflixSDKCloudSavesWrapper
     private val games get() = NetflixGames.getInstance()

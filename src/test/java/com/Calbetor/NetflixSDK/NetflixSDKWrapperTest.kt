@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import com.epicgames.ue4.GameActivity
+import com.netflix.nfgsdk.internal.PlatformEndpoint
 import com.netflix.games.NetflixGames
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NetflixSDKWrapperTest {
+    @get:Rule
+    val endpoint = PlatformEndpoint()
     private lateinit var host: GameActivity
     private val sdk get() = host.netflixSDKWrapper
     private val games get() = NetflixGames.getInstance()

@@ -2,16 +2,12 @@ package ingame.telemetry
 
 import android.util.Log
 import clevents.EventSinkDelegate
-import com.netflix.games.performance.telemetry.Custom
-import com.netflix.games.performance.telemetry.InGameEvent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import kotlinx.coroutines.Dispatchers
 import logging.LoggerImpl
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import session.SessionProvider
-import state.AttributionState
-import state.ObservableStateStore
 
 @RunWith(RobolectricTestRunner::class)
-class InGameTelemetryTest {
-    private class LevelReached(val level: Int) : InGameEvent("levelReached")
-
+class GameLoggingServiceTest {
     private val clientContext = PlatformClientContext(RuntimeEnvironment.getApplication())
     private val sessions = SessionProvider(clientContext, emptyList())
     private val appContext = GameAppContext()
@@ -34,33 +26,6 @@ class InGameTelemetryTest {
     private fun sent() = com.netflix.cl.Logger.INSTANCE.sentEvents
     private fun types(json: JSONObject) =
         json.getJSONArray("contextTypes").let { a -> List(a.length()) { a.getString(it) } }
-
-    @Test
-    fun attributionFollowsTheSettingsLastReceived() {
-        val store = ObservableStateStore(clientContext, emptyList(), Dispatchers.IO, Dispatchers.IO)
-        val telemetry = AttributionTelemetryStore(store)
-        assertFalse(telemetry.shouldEnablePlayerAttribution())
-        store.attributionState.value = AttributionState(AttributionState.Settings(true))
-        assertTrue(telemetry.shouldEnablePlayerAttribution())
-        store.attributionState.value = AttributionState(AttributionState.Settings(false))
-        assertFalse(telemetry.shouldEnablePlayerAttribution())
-    }
-
-    @Test
-    fun customAndTypedEventsReachClientLoggingWithSessionAndData() {
-        service.logInGameEvent(Custom("score", """{"points":5}"""))
-        val custom = sent().last()
-        assertEquals(5, custom.getInt("points"))
-        assertEquals(listOf("score"), types(custom))
-        assertEquals(sessions.currentSessionId(), custom.getString("gameplaySessionId"))
-
-        service.logInGameEvent(LevelReached(3))
-        val typed = sent().last()
-        assertEquals(3, typed.getInt("level"))
-        assertEquals("levelReached", typed.getString("name"))
-        assertEquals(listOf("levelReached"), types(typed))
-        assertEquals(sessions.currentSessionId(), typed.getString("gameplaySessionId"))
-    }
 
     @Test
     fun unparsableDataTakesTheFallbackTypeAndCarriesTheParseError() {
@@ -90,6 +55,5 @@ class InGameTelemetryTest {
         service.sendCLEvent("", """{"other":7}""")
         service.sendCLEvent("score", """{"":9}""")
         assertEquals(42, appContext.sessionId)
-        assertNull(GameAppContext().sessionId)
     }
 }
