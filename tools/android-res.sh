@@ -14,7 +14,9 @@ mkdir -p "$OUT/classes"
 for aar in "$OUT"/aar/*.aar; do
   d="${aar%.aar}"; rm -rf "$d"; unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -x 'META-INF/*' -d "$OUT/classes"; fi
+    # META-INF/*.kotlin_module stays: Kotlin finds a library's top-level functions through it
+    if [ -f "$j" ]; then unzip -qo "$j" -x 'META-INF/*' -d "$OUT/classes"
+      unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$OUT/classes" 2>/dev/null || true; fi
   done
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   # aapt2-only syntax in compiled AAR values -> aapt(1) syntax
