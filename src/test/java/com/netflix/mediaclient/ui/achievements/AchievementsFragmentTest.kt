@@ -7,15 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.PlatformClientContext
-import kotlinx.coroutines.Dispatchers
+import com.epicgames.ue4.GameActivity
+import com.netflix.nfgsdk.internal.PlatformEndpoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,21 +25,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import state.Achievement
 import state.ObservableStateStore
+import state.StateHolders
 
 @RunWith(RobolectricTestRunner::class)
 class AchievementsFragmentTest {
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    private val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    @get:Rule
+    val endpoint = PlatformEndpoint()
+    private val activity by lazy { Robolectric.buildActivity(GameActivity::class.java).setup().get() }
+    private val connectivity by lazy { activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
 
-    init { // online: the default network reaches the internet
+    @Before
+    fun online() { // the default network reaches the internet
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     private fun open(vararg achievements: Achievement, backStack: Boolean = false): AchievementsFragment {
-        ObservableStateStore(PlatformClientContext(activity), emptyList(), Dispatchers.IO, Dispatchers.IO)
-            .achievements.value = achievements.toList()
+        // the running platform's state, as its server side would have filled it
+        (StateHolders.create() as ObservableStateStore).achievements.value = achievements.toList()
         val fragment = AchievementsFragment.newInstance(arrayListOf("b"))
         val transaction = activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment)
         if (backStack) transaction.addToBackStack(null).commit() else transaction.commitNow()
