@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,7 +14,7 @@ object CountAdapter : Adapter<Count> {
         var count: Int? = null
 
         while (reader.selectName(FIELD_NAMES) == 0) {
-            count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+            count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return Count(count)
@@ -22,7 +22,7 @@ object CountAdapter : Adapter<Count> {
 
     fun writeCount(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Count) {
         writer.name(TagsAdapter.decode(""))
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Count) {

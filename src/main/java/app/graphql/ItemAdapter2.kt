@@ -1,7 +1,8 @@
 package app.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,9 +30,9 @@ object ItemAdapter2 : Adapter<Item> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> author = AuthorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 4 -> me = LinkAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 5 -> tags = TagsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -45,13 +46,13 @@ object ItemAdapter2 : Adapter<Item> {
 
     fun writeItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
         writer.name(TagsAdapter.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name(TagsAdapter.decode(StringCipher.get(5)))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
         writer.name(TagsAdapter.decode(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name(TagsAdapter.decode(""))
         AuthorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.author)

@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object LabelsAdapter : Adapter<Labels> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Only entered when state has been lowered below its initial value.
                     if (state <= 5205) {
                         while (true) {
@@ -41,7 +41,7 @@ object LabelsAdapter : Adapter<Labels> {
                         }
                     }
                 }
-                1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -51,9 +51,9 @@ object LabelsAdapter : Adapter<Labels> {
 
     fun writeLabels(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Labels) {
         writer.name(TagsAdapter.decode(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name(TagsAdapter.decode(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Labels) {

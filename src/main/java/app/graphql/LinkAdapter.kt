@@ -1,11 +1,12 @@
 package app.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object LinkAdapter : Adapter<Link> {
     private val FIELD_NAMES = listOf(TagsAdapter.decode(""))
@@ -15,7 +16,7 @@ object LinkAdapter : Adapter<Link> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    name = StringAdapter.fromJson(reader, customScalarAdapters)
                     continue
                 }
             }
@@ -25,7 +26,7 @@ object LinkAdapter : Adapter<Link> {
 
         reader.rewind()
         val item = RealObjAdapter.takeIf {
-            BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(TagsAdapter.decode("")), customScalarAdapters.variables(), name)
+            possibleTypes(TagsAdapter.decode("")).evaluate(customScalarAdapters.variables(), name)
         }?.fromJson(reader, customScalarAdapters)
 
         return Link(name = name, item = item)
@@ -37,7 +38,7 @@ object LinkAdapter : Adapter<Link> {
         value: Link
     ) {
         writer.name(TagsAdapter.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         value.item?.let { RealObjAdapter.write(writer, customScalarAdapters, it) }
     }
 

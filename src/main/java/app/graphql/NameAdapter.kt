@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +15,7 @@ object NameAdapter : Adapter<Name> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    name = StringAdapter.fromJson(reader, customScalarAdapters)
                     continue
                 }
             }
@@ -31,7 +31,7 @@ object NameAdapter : Adapter<Name> {
         value: Name
     ) {
         writer.name(TagsAdapter.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
     override fun toJson(

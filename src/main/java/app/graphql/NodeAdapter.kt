@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -13,7 +13,7 @@ object NodeAdapter : Adapter<Node> {
         var name: String? = null
 
         while (reader.selectName(FIELD_NAMES) == 0) {
-            name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         checkNotNull(name) { TagsAdapter.decode("") }
@@ -25,7 +25,7 @@ object NodeAdapter : Adapter<Node> {
 
     fun writeNode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
         writer.name(TagsAdapter.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         SourceAdapter.write(writer, customScalarAdapters, value.source)
     }
 

@@ -2,7 +2,8 @@ package app.graphql.selections;
 
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import unnamed.StringCipher;
@@ -38,19 +39,19 @@ public abstract class FragmentSelections {
   }
   public static final java.util.List<CompiledSelection> selections = kotlin.collections.CollectionsKt.<CompiledSelection>listOf(
     new CompiledField.Builder(
-      FragmentSelections.decodeString(""), CompiledGraphQL._notNull(types.ScalarProvider.Companion.getType())
+      FragmentSelections.decodeString(""), new CompiledNotNullType(types.ScalarProvider.Companion.getType())
     ).build(),
     new CompiledField.Builder(
-      FragmentSelections.decodeString(StringCipher.get(10)), CompiledGraphQL._notNull(types.IdScalarProvider.Companion.getType())
+      FragmentSelections.decodeString(StringCipher.get(10)), new CompiledNotNullType(types.IdScalarProvider.Companion.getType())
     ).build(),
     new CompiledField.Builder(
-      FragmentSelections.decodeString(""), CompiledGraphQL._notNull(types.BooleanScalarProvider.Companion.getType())
+      FragmentSelections.decodeString(""), new CompiledNotNullType(types.BooleanScalarProvider.Companion.getType())
     ).build(),
     new CompiledField.Builder(
       FragmentSelections.decodeString(""), types.ScalarProvider.Companion.getType()
     ).build(),
     new CompiledField.Builder(
-      FragmentSelections.decodeString(""), CompiledGraphQL._list_2(types.ItemObjectType.Companion.getType())
+      FragmentSelections.decodeString(""), new CompiledListType(types.ItemObjectType.Companion.getType())
     ).selections(
       kotlin.collections.CollectionsKt.listOf(
         new CompiledField.Builder(

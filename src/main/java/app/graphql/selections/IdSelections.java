@@ -1,7 +1,8 @@
 package app.graphql.selections;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public abstract class IdSelections {
   }
   public static final List<CompiledField> fields = kotlin.collections.CollectionsKt.listOf(
     new CompiledField.Builder(
-      IdSelections.decodeString(StringCipher.get(4027)), CompiledGraphQL._notNull(types.BooleanScalarProvider.Companion.getType())
+      IdSelections.decodeString(StringCipher.get(4027)), new CompiledNotNullType(types.BooleanScalarProvider.Companion.getType())
     ).build()
   );
 }

@@ -3,7 +3,8 @@ package app.graphql.selections;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -47,7 +48,7 @@ public abstract class NodeSelections {
 
   public static final List<CompiledSelection> rootFields = kotlin.collections.CollectionsKt.listOf(
     new CompiledField.Builder(
-      NodeSelections.decodeString(""), CompiledGraphQL._notNull(types.IdScalarProvider.Companion.getType())
+      NodeSelections.decodeString(""), new CompiledNotNullType(types.IdScalarProvider.Companion.getType())
     ).build(),
     new CompiledField.Builder(
       NodeSelections.decodeString(""), types.UserObjectType.Companion.getType()
@@ -63,7 +64,7 @@ public abstract class NodeSelections {
               NodeSelections.decodeString("")
             )
           ),
-          false, 4, null
+          false
         )
       )
     ).selections(
@@ -73,10 +74,10 @@ public abstract class NodeSelections {
         ),
         kotlin.collections.CollectionsKt.<CompiledSelection>listOf(
           new CompiledField.Builder(
-            NodeSelections.decodeString(""), CompiledGraphQL._notNull(types.ScalarProvider.Companion.getType())
+            NodeSelections.decodeString(""), new CompiledNotNullType(types.ScalarProvider.Companion.getType())
           ).build(),
           new CompiledField.Builder(
-            NodeSelections.decodeString(""), CompiledGraphQL._notNull(types.IdScalarProvider.Companion.getType())
+            NodeSelections.decodeString(""), new CompiledNotNullType(types.IdScalarProvider.Companion.getType())
           ).build(),
           new CompiledFragment.Builder(
             NodeSelections.decodeString(""),
@@ -97,7 +98,7 @@ public abstract class NodeSelections {
           ).arguments(
             kotlin.collections.CollectionsKt.listOf(
               new CompiledArgument(
-                NodeSelections.decodeString(""), new CompiledVariable(NodeSelections.decodeString("")), false, 4, null
+                NodeSelections.decodeString(""), new CompiledVariable(NodeSelections.decodeString("")), false
               )
             )
           ).selections(

@@ -3,7 +3,8 @@ package app.graphql.selections;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import unnamed.StringCipher;
@@ -47,7 +48,7 @@ public abstract class ObjectSelections {
           kotlin.collections.MapsKt.mapOf(
             kotlin.TuplesKt.to(ObjectSelections.decodeString(""), ObjectSelections.decodeString(""))
           ),
-          false, 4, null
+          false
         )
       )
     ).selections(
@@ -67,7 +68,7 @@ public abstract class ObjectSelections {
       ObjectSelections.decodeString(""), types.ScalarProvider.Companion.getType()
     ).build(),
     new CompiledField.Builder(
-      ObjectSelections.decodeString(""), CompiledGraphQL._list_2(CompiledGraphQL._notNull(types.ScalarProvider.Companion.getType()))
+      ObjectSelections.decodeString(""), new CompiledListType(new CompiledNotNullType(types.ScalarProvider.Companion.getType()))
     ).build(),
     new CompiledField.Builder(
       ObjectSelections.decodeString(StringCipher.get(4037)), types.ScalarProvider.Companion.getType()
@@ -84,7 +85,7 @@ public abstract class ObjectSelections {
           kotlin.collections.MapsKt.mapOf(
             kotlin.TuplesKt.to(ObjectSelections.decodeString(""), ObjectSelections.decodeString(""))
           ),
-          false, 4, null
+          false
         )
       )
     ).selections(
@@ -108,7 +109,7 @@ public abstract class ObjectSelections {
     ).selections(
       kotlin.collections.CollectionsKt.listOf(
         new CompiledField.Builder(
-          ObjectSelections.decodeString(StringCipher.get(4033)), CompiledGraphQL._list_2(CompiledGraphQL._notNull(types.ScalarProvider.Companion.getType()))
+          ObjectSelections.decodeString(StringCipher.get(4033)), new CompiledListType(new CompiledNotNullType(types.ScalarProvider.Companion.getType()))
         ).build(),
         new CompiledField.Builder(
           ObjectSelections.decodeString(""), types.IdScalarProvider.Companion.getType()
@@ -125,7 +126,7 @@ public abstract class ObjectSelections {
       )
     ).build(),
     new CompiledField.Builder(
-      ObjectSelections.decodeString(""), CompiledGraphQL._list_2(CompiledGraphQL._notNull(types.ArgumentScalarProvider.Companion.getType()))
+      ObjectSelections.decodeString(""), new CompiledListType(new CompiledNotNullType(types.ArgumentScalarProvider.Companion.getType()))
     ).alias(
       ObjectSelections.decodeString("")
     ).arguments(
@@ -154,7 +155,7 @@ public abstract class ObjectSelections {
               )
             )
           ),
-          false, 4, null
+          false
         )
       )
     ).selections(
@@ -168,7 +169,7 @@ public abstract class ObjectSelections {
       )
     ).build(),
     new CompiledField.Builder(
-      ObjectSelections.decodeString(""), CompiledGraphQL._list_2(CompiledGraphQL._notNull(types.ArgumentScalarProvider.Companion.getType()))
+      ObjectSelections.decodeString(""), new CompiledListType(new CompiledNotNullType(types.ArgumentScalarProvider.Companion.getType()))
     ).alias(
       ObjectSelections.decodeString("")
     ).arguments(
@@ -197,7 +198,7 @@ public abstract class ObjectSelections {
               )
             )
           ),
-          false, 4, null
+          false
         )
       )
     ).selections(
@@ -211,11 +212,11 @@ public abstract class ObjectSelections {
       )
     ).build(),
     new CompiledField.Builder(
-      ObjectSelections.decodeString(StringCipher.get(4042)), CompiledGraphQL._list_2(types.EntryObjectType.Companion.getType())
+      ObjectSelections.decodeString(StringCipher.get(4042)), new CompiledListType(types.EntryObjectType.Companion.getType())
     ).selections(
       kotlin.collections.CollectionsKt.<CompiledSelection>listOf(
         new CompiledField.Builder(
-          ObjectSelections.decodeString(""), CompiledGraphQL._notNull(types.ScalarProvider.Companion.getType())
+          ObjectSelections.decodeString(""), new CompiledNotNullType(types.ScalarProvider.Companion.getType())
         ).build(),
         new CompiledFragment.Builder(
           ObjectSelections.decodeString(StringCipher.get(4036)),

@@ -1,7 +1,8 @@
 package app.graphql.selections;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public abstract class ScalarSelections {
   }
   public static final List<CompiledSelection> rootFields = CollectionsKt.listOf(
     new CompiledField.Builder(
-      ScalarSelections.decodeString(""), CompiledGraphQL._notNull(types.IdScalarProvider.Companion.getType())
+      ScalarSelections.decodeString(""), new CompiledNotNullType(types.IdScalarProvider.Companion.getType())
     ).build(),
     new CompiledField.Builder(
       ScalarSelections.decodeString(""), types.ReviewObjectType.Companion.getType()
@@ -60,7 +61,7 @@ public abstract class ScalarSelections {
           ScalarSelections.decodeString(""), types.IdScalarProvider.Companion.getType()
         ).build(),
         new CompiledField.Builder(
-          ScalarSelections.decodeString(StringCipher.get(4030)), CompiledGraphQL._notNull(types.ScalarProvider.Companion.getType())
+          ScalarSelections.decodeString(StringCipher.get(4030)), new CompiledNotNullType(types.ScalarProvider.Companion.getType())
         ).build(),
         new CompiledField.Builder(
           ScalarSelections.decodeString(""), types.ScalarProvider.Companion.getType()
