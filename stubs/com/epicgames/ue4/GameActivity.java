@@ -56,14 +56,14 @@ public class GameActivity extends FragmentActivity {
             }
 
             @Override
-            public void nativeOnReadPlayerBlobCallback(long bridge, String playerId, byte[] playerData) {
-                answer("nativeOnReadPlayerBlobCallback", bridge, playerId, playerData);
+            public void nativeOnReadPlayerBlobCallback(long bridge, String blobName, byte[] playerData) {
+                answer("nativeOnReadPlayerBlobCallback", bridge, blobName, playerData);
             }
 
             @Override
-            public void nativeOnBlobConflictCallback(long bridge, String playerId, String localSyncTimestamp,
+            public void nativeOnBlobConflictCallback(long bridge, String blobName, String localSyncTimestamp,
                     String remoteSyncTimestamp, byte[] localData, byte[] remoteData) {
-                answer("nativeOnBlobConflictCallback", bridge, playerId, localSyncTimestamp, remoteSyncTimestamp,
+                answer("nativeOnBlobConflictCallback", bridge, blobName, localSyncTimestamp, remoteSyncTimestamp,
                         localData, remoteData);
             }
         };

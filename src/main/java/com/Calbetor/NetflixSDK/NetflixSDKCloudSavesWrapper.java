@@ -57,13 +57,13 @@ public class NetflixSDKCloudSavesWrapper
               Log.warn("errorDescription: " + result.getError().getMessage());
               return;
             }
-            DeletePlayerBlobResult camelCaseParam = result.getData();
+            DeletePlayerBlobResult deleteResult = result.getData();
             // A conflict is handed to native code with both sides' sync timestamps and contents.
             // It is settled through resolveConflict.
-            if (camelCaseParam != null && camelCaseParam.getConflict() != null)
+            if (deleteResult != null && deleteResult.getConflict() != null)
             {
-              BlobContainer localBlob = camelCaseParam.getConflict().getLocal();
-              BlobContainer remoteBlob = camelCaseParam.getConflict().getRemote();
+              BlobContainer localBlob = deleteResult.getConflict().getLocal();
+              BlobContainer remoteBlob = deleteResult.getConflict().getRemote();
               nativeOnBlobConflictCallback(unrealBridge, blobGuid, localBlob.getServerSyncTimestamp(), remoteBlob.getServerSyncTimestamp(), localBlob.getBlob(), remoteBlob.getBlob());
             }
           }
@@ -92,12 +92,12 @@ public class NetflixSDKCloudSavesWrapper
               Log.warn("errorDescription: " + result.getError().getMessage());
               return;
             }
-            List<String> camelCaseParam = result.getData();
-            if (camelCaseParam != null)
+            List<String> blobNames = result.getData();
+            if (blobNames != null)
             {
               // The array is sized to the list, so an empty list still calls native code with an
               // empty array. Null data sends nothing.
-              nativeOnGetPlayerBlobsCallback(unrealBridge, camelCaseParam.toArray(new String[0]));
+              nativeOnGetPlayerBlobsCallback(unrealBridge, blobNames.toArray(new String[0]));
             }
           }
         });
@@ -138,20 +138,20 @@ public class NetflixSDKCloudSavesWrapper
               }
               return;
             }
-            ReadPlayerBlobResult camelCaseParam = result.getData();
-            if (camelCaseParam != null)
+            ReadPlayerBlobResult readResult = result.getData();
+            if (readResult != null)
             {
               // A conflicting read reports the conflict instead of data. Both callbacks never fire
               // for one read.
-              if (camelCaseParam.getConflict() != null)
+              if (readResult.getConflict() != null)
               {
-                BlobContainer localBlob = camelCaseParam.getConflict().getLocal();
-                BlobContainer remoteBlob = camelCaseParam.getConflict().getRemote();
+                BlobContainer localBlob = readResult.getConflict().getLocal();
+                BlobContainer remoteBlob = readResult.getConflict().getRemote();
                 nativeOnBlobConflictCallback(unrealBridge, blobGuid, localBlob.getServerSyncTimestamp(), remoteBlob.getServerSyncTimestamp(), localBlob.getBlob(), remoteBlob.getBlob());
               }
               else
               {
-                byte[] data = camelCaseParam.getBlobContainer().getBlob();
+                byte[] data = readResult.getBlobContainer().getBlob();
                 // Null blob contents send no callback at all.
                 if (data != null)
                 {
@@ -167,7 +167,7 @@ public class NetflixSDKCloudSavesWrapper
     activity.runOnUiThread(r);
   }
 
-  public native void nativeOnReadPlayerBlobCallback(long unrealBridge, String playerId, byte[] playerData);
+  public native void nativeOnReadPlayerBlobCallback(long unrealBridge, String blobName, byte[] playerData);
 
   public void resolveConflict(String blobName, boolean keepLocal)
   {
@@ -224,11 +224,11 @@ public class NetflixSDKCloudSavesWrapper
                 Log.warn("errorDescription: " + result.getError().getMessage());
                 return;
               }
-              WritePlayerBlobResult blob = result.getData();
-              if (blob != null && blob.getConflict() != null)
+              WritePlayerBlobResult writeResult = result.getData();
+              if (writeResult != null && writeResult.getConflict() != null)
               {
-                BlobContainer localBlob = blob.getConflict().getLocal();
-                BlobContainer remoteBlob = blob.getConflict().getRemote();
+                BlobContainer localBlob = writeResult.getConflict().getLocal();
+                BlobContainer remoteBlob = writeResult.getConflict().getRemote();
                 nativeOnBlobConflictCallback(unrealBridge, name, localBlob.getServerSyncTimestamp(), remoteBlob.getServerSyncTimestamp(),
                   localBlob.getBlob(), remoteBlob.getBlob());
               }
@@ -244,7 +244,7 @@ public class NetflixSDKCloudSavesWrapper
    * Argument order is local timestamp, remote timestamp, local data, remote data. Every call site
    * passes the blob name as the second argument.
    */
-  public native void nativeOnBlobConflictCallback(long unrealBridge, String playerId,
+  public native void nativeOnBlobConflictCallback(long unrealBridge, String blobName,
     String localSyncTimestamp, String remoteSyncTimestamp,
-    byte[] localDate, byte[] remoteData);
+    byte[] localData, byte[] remoteData);
 }
