@@ -39,11 +39,11 @@ public class DeltaDNASDKWrapper
       }
 
       @Override
-      public void onSuccess(boolean b) {
+      public void onSuccess(boolean required) {
         // Both consent flags are set true only when the SDK reports that PIPL consent is not
         // required. A required result sets both to false. A failed check only logs and leaves
         // consent unchanged.
-        DDNA.instance().setPiplConsent(!b, !b);
+        DDNA.instance().setPiplConsent(!required, !required);
       }
     });
   }
