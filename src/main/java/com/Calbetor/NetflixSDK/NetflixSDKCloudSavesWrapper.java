@@ -199,7 +199,6 @@ public class NetflixSDKCloudSavesWrapper
 
   public void writePlayerBlob(String blobGuid, byte[] data)
   {
-    final String name = blobGuid;
     // The copy is taken on the calling thread before posting. Later changes to the caller's array
     // can't alter what gets written. A null array throws here, on the caller's thread.
     final byte[] dataCopy = Arrays.copyOf(data, data.length);
@@ -213,14 +212,14 @@ public class NetflixSDKCloudSavesWrapper
         NetflixGames
           .getInstance().
           getBlobStoreApi().
-          writePlayerBlob(name, blob, new Callback<WritePlayerBlobResult>()
+          writePlayerBlob(blobGuid, blob, new Callback<WritePlayerBlobResult>()
           {
             @Override
             public void onResult(NetflixResult<WritePlayerBlobResult> result)
             {
               if (result.getError() != null)
               {
-                Log.warn(StringCipher.decrypt(4370) + name + ": Code " + result.getError().getCode());
+                Log.warn(StringCipher.decrypt(4370) + blobGuid + ": Code " + result.getError().getCode());
                 Log.warn("errorDescription: " + result.getError().getMessage());
                 return;
               }
@@ -229,7 +228,7 @@ public class NetflixSDKCloudSavesWrapper
               {
                 BlobContainer localBlob = writeResult.getConflict().getLocal();
                 BlobContainer remoteBlob = writeResult.getConflict().getRemote();
-                nativeOnBlobConflictCallback(unrealBridge, name, localBlob.getServerSyncTimestamp(), remoteBlob.getServerSyncTimestamp(),
+                nativeOnBlobConflictCallback(unrealBridge, blobGuid, localBlob.getServerSyncTimestamp(), remoteBlob.getServerSyncTimestamp(),
                   localBlob.getBlob(), remoteBlob.getBlob());
               }
             }

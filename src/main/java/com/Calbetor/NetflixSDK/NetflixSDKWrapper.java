@@ -162,13 +162,12 @@ public class NetflixSDKWrapper implements EventHandler
 
   public void setPreferredLanguage(String language)
   {
-    final String preferredLanguage = language;
     Runnable r = new Runnable()
     {
       @Override
       public void run()
       {
-        NetflixGames.getInstance().getProfilesApi().setPreferredLanguage(preferredLanguage, new Callback<String>()
+        NetflixGames.getInstance().getProfilesApi().setPreferredLanguage(language, new Callback<String>()
         {
           @Override
           public void onResult(NetflixResult<String> result)
@@ -206,7 +205,6 @@ public class NetflixSDKWrapper implements EventHandler
 
   public void showToast(String inMessage)
   {
-    final String message = inMessage;
     Runnable r = new Runnable()
     {
       @Override
@@ -215,7 +213,7 @@ public class NetflixSDKWrapper implements EventHandler
         // The previous toast is cancelled so rapid messages replace each other instead of
         // queueing. The toast field is only touched on the UI thread.
         if (toast != null) toast.cancel();
-        toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(activity, inMessage, Toast.LENGTH_SHORT);
         toast.show();
       }
     };
