@@ -1,13 +1,12 @@
 package ingame.telemetry
 
 import com.netflix.games.performance.telemetry.TelemetryStore
-import state.AttributionState
 import state.ObservableStateStore
 import state.StateHolder
 
 class AttributionTelemetryStore(private val stateStore: StateHolder): TelemetryStore {
     override fun shouldEnablePlayerAttribution(): Boolean {
-        return ((stateStore as ObservableStateStore).attributionState.value as AttributionState)
+        return (stateStore as ObservableStateStore).attributionState.value
             .settings()
             .playerAttributionEnabled() == true
     }

@@ -79,7 +79,7 @@ object InGameEventFactory {
      */
     @JvmStatic
     fun fromInGameEvent(ev: InGameEvent, sessionId: String?): InGameEventPayload {
-        val payload = if (ev is Custom) {
+        return if (ev is Custom) {
             fromEventData(ev.name, ev.data, sessionId)
         } else {
             val json = JsonUtil.gson.toJson(ev)
@@ -87,7 +87,6 @@ object InGameEventFactory {
             newPayload.addContextType(ev.name)
             newPayload
         }
-        return payload
     }
 
     /**
