@@ -6,9 +6,6 @@ object Log {
     @JvmField
     var enabled = true
 
-    @JvmField
-    var tickCounter = 9019
-
     @JvmStatic
     val isEnabled: Boolean
         get() = enabled
@@ -97,18 +94,6 @@ object Log {
                 val end = (i + 1) * 4000
                 val part = if (end >= msg.length) msg.substring(start) else msg.substring(start, end)
                 v(tag, part)
-
-                if (i == total) {
-                    return
-                }
-                // Never entered while tickCounter keeps its initial value.
-                if ((tickCounter xor 0x233B) != 0) {
-                    var current: Int
-                    do {
-                        current = tickCounter
-                    } while (current + 78 != 13)
-                    tickCounter = current % 73 % 46
-                }
             }
             return
         }
