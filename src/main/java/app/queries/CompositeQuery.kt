@@ -41,25 +41,8 @@ class CompositeQuery(
     if (this === other) return true
     if (other !is CompositeQuery) return false
 
-    var isEqual = true
-
-    if (isEqual) {
-      isEqual = this.count == other.count
-    }
-
-    if (isEqual) {
-      isEqual = this.from == other.from
-    }
-
-    if (isEqual) {
-      isEqual = this.to == other.to
-    }
-
-    if (isEqual) {
-      isEqual = this.filter == other.filter
-    }
-
-    return isEqual
+    return this.count == other.count && this.from == other.from && this.to == other.to &&
+        this.filter == other.filter
   }
 
   override fun hashCode(): Int {

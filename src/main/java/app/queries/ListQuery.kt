@@ -38,13 +38,7 @@ class ListQuery(
     if (this === other) return true
     if (other !is ListQuery) return false
 
-    var isEqual = true
-
-    if (isEqual) {
-      isEqual = this.items == other.items
-    }
-
-    return isEqual
+    return this.items == other.items
   }
 
   override fun hashCode(): Int = items.hashCode()

@@ -37,13 +37,7 @@ class SingleStringQuery(
     if (this === other) return true
     if (other !is SingleStringQuery) return false
 
-    var isEqual = true
-
-    if (isEqual) {
-      isEqual = this.text == other.text
-    }
-
-    return isEqual
+    return this.text == other.text
   }
 
   override fun hashCode(): Int = text.hashCode()

@@ -43,17 +43,7 @@ class StringIntQuery(
     if (this === other) return true
     if (other !is StringIntQuery) return false
 
-    var isEqual = true
-
-    if (isEqual) {
-      isEqual = this.text == other.text
-    }
-
-    if (isEqual) {
-      isEqual = this.count == other.count
-    }
-
-    return isEqual
+    return this.text == other.text && this.count == other.count
   }
 
   override fun hashCode(): Int {

@@ -39,13 +39,7 @@ class StringQuery(
     if (this === other) return true
     if (other !is StringQuery) return false
 
-    var isEqual = true
-
-    if (isEqual) {
-      isEqual = this.value == other.value
-    }
-
-    return isEqual
+    return this.value == other.value
   }
 
   override fun hashCode(): Int = value.hashCode()
