@@ -36,7 +36,6 @@ public class DeleteMutation(
     val type: ObjectType = MutationType.Companion.type
     val builder =
       CompiledField.Builder(StringCloak.decode(""), type = type)
-    val selections = DeleteSelections.root
     return builder.selections(DeleteSelections.root).build()
   }
 

@@ -39,7 +39,6 @@ public class FilterQuery(
     val type: ObjectType = ProfileType.Companion.type
     val builder =
       CompiledField.Builder(StringCloak.decode(""), type = type)
-    val selections = FilterSelections.root
     return builder.selections(FilterSelections.root).build()
   }
 

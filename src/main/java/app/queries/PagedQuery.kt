@@ -41,7 +41,6 @@ public class PagedQuery(
     val type: ObjectType = ProfileType.Companion.type
     val builder =
       CompiledField.Builder(StringCloak.decode(""), type = type)
-    val selections = PagedSelections.root
     return builder.selections(PagedSelections.root).build()
   }
 

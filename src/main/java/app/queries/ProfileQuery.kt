@@ -24,8 +24,7 @@ class ProfileQuery(
   }
 
   override fun hashCode(): Int  {
-    var result = profileInput?.hashCode() ?: 0
-    return result
+    return profileInput?.hashCode() ?: 0
   }
 
   override fun id(): String  = StringDecoder.decode("")

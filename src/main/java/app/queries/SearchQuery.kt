@@ -37,7 +37,6 @@ public class SearchQuery(
     val type: ObjectType = ProfileType.Companion.type
     val builder =
       CompiledField.Builder(StringCloak.decode(""), type = type)
-    val selections = QuerySelections.root
     return builder.selections(QuerySelections.root).build()
   }
 

@@ -44,7 +44,6 @@ public class UpdateMutation(
     val type: ObjectType = MutationType.Companion.type
     val builder =
       CompiledField.Builder(StringCloak.decode(""), type = type)
-    val selections = UpdateSelections.root
     return builder.selections(UpdateSelections.root).build()
   }
 
