@@ -50,8 +50,8 @@ class PerfSamplingConfig(
     private lateinit var labelNetwork: String
 
     @JvmStatic
-    fun initLabels(shouldInitBaseClass: Boolean) {
-      if (shouldInitBaseClass) {
+    fun initLabels(reinit: Boolean) {
+      if (reinit) {
         initLabels(false)
       }
 
