@@ -22,7 +22,7 @@ class QueryAdapter { companion object { val INSTANCE = OperationDataAdapter() } 
 class UpdateAdapter { companion object { val INSTANCE = OperationDataAdapter() } }
 
 object FilterSerializer {
-  private val filterInput = DataAdapter(::FilterInput).obj()
+  private val filterInputAdapter = DataAdapter(::FilterInput).obj()
 
   fun serialize(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FilterQuery) {
     writer.name(StringCloak.decode(""))
@@ -30,8 +30,8 @@ object FilterSerializer {
     writer.name(StringCloak.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.term)
     writer.name(StringCloak.decode(""))
-    filterInput.toJson(writer, customScalarAdapters, value.filter)
+    filterInputAdapter.toJson(writer, customScalarAdapters, value.filter)
     writer.name(StringCloak.decode(""))
-    filterInput.toJson(writer, customScalarAdapters, value.sort)
+    filterInputAdapter.toJson(writer, customScalarAdapters, value.sort)
   }
 }
