@@ -8,6 +8,7 @@ import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import errors.ErrorResponse
 import java.io.IOException
+import java.net.HttpURLConnection
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import okio.BufferedSource
@@ -68,7 +69,7 @@ class NetflixApolloMslVolleyRequest(
     override fun deliverResponseBody(responseBody: String): String {
         Log.v(decodeString(""), decodeString("") + responseBody)
         responseListener?.onResponse(
-            200,
+            HttpURLConnection.HTTP_OK,
             request.headers,
             responseBody.toResponseBody(null).source()
         )
