@@ -11,8 +11,6 @@ data class LocalizedUser(
         lateinit var userIdMessage        : String
         lateinit var secondSeparator      : String
         lateinit var firstSeparator       : String
-        @JvmField
-        var controlState : Int = 7435
         init { initStrings(false) }
         @JvmStatic
         fun initStrings(reinit: Boolean) {
@@ -27,24 +25,7 @@ data class LocalizedUser(
 
     override fun hashCode(): Int {
         val result = (__typename.hashCode() * 31 + userId.hashCode()) * 31
-        val description = localizedDescription
-        val descriptionHash: Int
-        if (description == null) {
-            // Never returns once controlState differs from its initial value.
-            if ((controlState xor 0x1d0b) != 0) {
-                var state: Int
-                do {
-                    state = controlState
-                } while (state + 26 != 96)
-                while (true) {
-                    controlState = (controlState xor 0x1383) + state
-                }
-            }
-            descriptionHash = 0
-        } else {
-            descriptionHash = description.hashCode()
-        }
-        return result + descriptionHash
+        return result + (localizedDescription?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
