@@ -8,8 +8,8 @@ import app.queries.ListQueryData
 import app.queries.NoArgMutationData
 import app.queries.SingleStringQueryData
 import app.queries.StringIntQueryData
+import app.queries.StringDecoder
 import app.queries.StringQueryData
-import app.queries.u8
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAnyAdapter
@@ -46,13 +46,13 @@ object ThreeArgQueryResponseAdapter : OperationDataAdapter()
 
 object CompositeQueryVariablesAdapter {
   fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeQuery) {
-    writer.name(u8.BlF(""))
+    writer.name(StringDecoder.decode(""))
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
-    writer.name(u8.BlF(""))
+    writer.name(StringDecoder.decode(""))
     LookupInputAdapter.obj().toJson(writer, customScalarAdapters, value.from)
-    writer.name(u8.BlF(""))
+    writer.name(StringDecoder.decode(""))
     LookupInputAdapter.obj().toJson(writer, customScalarAdapters, value.to)
-    writer.name(u8.BlF(""))
+    writer.name(StringDecoder.decode(""))
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.filter.value)
   }
 }

@@ -22,11 +22,11 @@ class CompositeQuery(
   @JvmField val to: FilterInput,
   @JvmField val filter: QueryFilter,
 ) : Query<CompositeQueryData> {
-  override fun document(): String = error(u8.BlF(""))
+  override fun document(): String = error(StringDecoder.decode(""))
 
-  override fun name(): String = u8.BlF("")
+  override fun name(): String = StringDecoder.decode("")
 
-  override fun id(): String = u8.BlF("")
+  override fun id(): String = StringDecoder.decode("")
 
   override fun adapter(): Adapter<CompositeQueryData> = CompositeQueryDataAdapter.obj()
 
@@ -35,7 +35,7 @@ class CompositeQuery(
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(
-      u8.BlF(""), ProfileType.type).selections(CompositeQuerySelections.root).build()
+      StringDecoder.decode(""), ProfileType.type).selections(CompositeQuerySelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -57,5 +57,5 @@ class CompositeQuery(
   }
 
   override fun toString(): String =
-      "${u8.BlF("")}$count${u8.BlF("")}$from${u8.BlF("")}$to${u8.BlF("")}$filter)"
+      "${StringDecoder.decode("")}$count${StringDecoder.decode("")}$from${StringDecoder.decode("")}$to${StringDecoder.decode("")}$filter)"
 }

@@ -10,7 +10,3 @@ object StringDecoder {
 object StringCloak {
   fun decode(s: String): String = s
 }
-
-object u8 {
-  fun BlF(s: String): String = s
-}

@@ -18,21 +18,21 @@ import selections.ListQuerySelections
 class ListQuery(
   @JvmField val items: List<String>,
 ) : Query<ListQueryData> {
-  override fun document(): String = error(u8.BlF(""))
+  override fun document(): String = error(StringDecoder.decode(""))
 
-  override fun name(): String = u8.BlF("")
+  override fun name(): String = StringDecoder.decode("")
 
-  override fun id(): String = u8.BlF("")
+  override fun id(): String = StringDecoder.decode("")
 
   override fun adapter(): Adapter<ListQueryData> = ListQueryDataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.name(u8.BlF(""))
+    writer.name(StringDecoder.decode(""))
     StringAdapter.list().toJson(writer, customScalarAdapters, items)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(
-      u8.BlF(""), ProfileType.type).selections(ListQuerySelections.root).build()
+      StringDecoder.decode(""), ProfileType.type).selections(ListQuerySelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -43,5 +43,5 @@ class ListQuery(
 
   override fun hashCode(): Int = items.hashCode()
 
-  override fun toString(): String = "${u8.BlF("")}$items)"
+  override fun toString(): String = "${StringDecoder.decode("")}$items)"
 }

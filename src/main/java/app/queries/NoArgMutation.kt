@@ -14,11 +14,11 @@ import schema.MutationType
 import selections.NoArgMutationSelections
 
 class NoArgMutation : Mutation<NoArgMutationData> {
-  override fun document(): String = error(u8.BlF(""))
+  override fun document(): String = error(StringDecoder.decode(""))
 
-  override fun name(): String = u8.BlF("")
+  override fun name(): String = StringDecoder.decode("")
 
-  override fun id(): String = u8.BlF("")
+  override fun id(): String = StringDecoder.decode("")
 
   override fun adapter(): Adapter<NoArgMutationData> = NoArgMutationDataAdapter.obj()
 
@@ -26,5 +26,5 @@ class NoArgMutation : Mutation<NoArgMutationData> {
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(
-      u8.BlF(""), MutationType.type).selections(NoArgMutationSelections.root).build()
+      StringDecoder.decode(""), MutationType.type).selections(NoArgMutationSelections.root).build()
 }

@@ -55,12 +55,12 @@ class PerfSamplingConfig(
         initLabels(false)
       }
 
-      labelFps = u8.BlF("")
-      labelCpu = u8.BlF("")
-      labelNetwork = u8.BlF("")
-      labelNavigation = u8.BlF("")
-      labelBattery = u8.BlF("")
-      labelMemory = u8.BlF("")
+      labelFps = StringDecoder.decode("")
+      labelCpu = StringDecoder.decode("")
+      labelNetwork = StringDecoder.decode("")
+      labelNavigation = StringDecoder.decode("")
+      labelBattery = StringDecoder.decode("")
+      labelMemory = StringDecoder.decode("")
     }
 
     init {

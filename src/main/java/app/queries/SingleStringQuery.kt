@@ -17,21 +17,21 @@ import selections.SingleStringQuerySelections
 class SingleStringQuery(
   @JvmField val text: String,
 ) : Query<SingleStringQueryData> {
-  override fun document(): String = error(u8.BlF(""))
+  override fun document(): String = error(StringDecoder.decode(""))
 
-  override fun name(): String = u8.BlF("")
+  override fun name(): String = StringDecoder.decode("")
 
-  override fun id(): String = u8.BlF("")
+  override fun id(): String = StringDecoder.decode("")
 
   override fun adapter(): Adapter<SingleStringQueryData> = SingleStringQueryDataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.name(u8.BlF(""))
+    writer.name(StringDecoder.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, text)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(
-      u8.BlF(""), ProfileType.type).selections(SingleStringQuerySelections.root).build()
+      StringDecoder.decode(""), ProfileType.type).selections(SingleStringQuerySelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -42,5 +42,5 @@ class SingleStringQuery(
 
   override fun hashCode(): Int = text.hashCode()
 
-  override fun toString(): String = "${u8.BlF("")}$text)"
+  override fun toString(): String = "${StringDecoder.decode("")}$text)"
 }

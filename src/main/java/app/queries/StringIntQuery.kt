@@ -21,23 +21,23 @@ class StringIntQuery(
   @JvmField val text: String,
   @JvmField val count: Int,
 ) : Query<StringIntQueryData> {
-  override fun document(): String = error(u8.BlF(""))
+  override fun document(): String = error(StringDecoder.decode(""))
 
-  override fun name(): String = u8.BlF("")
+  override fun name(): String = StringDecoder.decode("")
 
-  override fun id(): String = u8.BlF("")
+  override fun id(): String = StringDecoder.decode("")
 
   override fun adapter(): Adapter<StringIntQueryData> = StringIntQueryDataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.name(u8.BlF(_u6e8u6e6u6e4.`_۟ۦۥ`(11590)))
+    writer.name(StringDecoder.decode(_u6e8u6e6u6e4.`_۟ۦۥ`(11590)))
     StringAdapter.toJson(writer, customScalarAdapters, text)
-    writer.name(u8.BlF(""))
+    writer.name(StringDecoder.decode(""))
     IntAdapter.toJson(writer, customScalarAdapters, count)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(
-      u8.BlF(""), ProfileType.type).selections(StringIntQuerySelections.root).build()
+      StringDecoder.decode(""), ProfileType.type).selections(StringIntQuerySelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -53,5 +53,5 @@ class StringIntQuery(
     return __result
   }
 
-  override fun toString(): String = "${u8.BlF("")}$text${u8.BlF("")}$count)"
+  override fun toString(): String = "${StringDecoder.decode("")}$text${StringDecoder.decode("")}$count)"
 }

@@ -19,21 +19,21 @@ import unnamed._u6e8u6e6u6e4
 class StringQuery(
   @JvmField val value: String,
 ) : Query<StringQueryData> {
-  override fun document(): String = error(u8.BlF(""))
+  override fun document(): String = error(StringDecoder.decode(""))
 
-  override fun name(): String = u8.BlF("")
+  override fun name(): String = StringDecoder.decode("")
 
-  override fun id(): String = u8.BlF("")
+  override fun id(): String = StringDecoder.decode("")
 
   override fun adapter(): Adapter<StringQueryData> = StringQueryDataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.name(u8.BlF(_u6e8u6e6u6e4.`_۟ۦۥ`(11590)))
+    writer.name(StringDecoder.decode(_u6e8u6e6u6e4.`_۟ۦۥ`(11590)))
     StringAdapter.toJson(writer, customScalarAdapters, value)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(
-      u8.BlF(""), ProfileType.type).selections(StringQuerySelections.root).build()
+      StringDecoder.decode(""), ProfileType.type).selections(StringQuerySelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -44,5 +44,5 @@ class StringQuery(
 
   override fun hashCode(): Int = value.hashCode()
 
-  override fun toString(): String = "${u8.BlF("")}$value)"
+  override fun toString(): String = "${StringDecoder.decode("")}$value)"
 }

@@ -26,25 +26,25 @@ object NetflixPlatformFactory {
     @JvmField
     val handlers = emptyList<String>()
     @JvmField
-    val primaryEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    val primaryEndpoints = listOf(NetflixPlatformImpl.decode(""))
     @JvmField
-    val secondaryEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    val secondaryEndpoints = listOf(NetflixPlatformImpl.decode(""))
     @JvmField
-    val userEndpoints = listOf(NetflixPlatformImpl.BYf(_u6e8u6e6u6e4.`_۟ۦۥ`(9599)))
+    val userEndpoints = listOf(NetflixPlatformImpl.decode(_u6e8u6e6u6e4.`_۟ۦۥ`(9599)))
     @JvmField
-    val analyticsEndpoints = listOf(NetflixPlatformImpl.BYf(_u6e8u6e6u6e4.`_۟ۦۥ`(9600)))
+    val analyticsEndpoints = listOf(NetflixPlatformImpl.decode(_u6e8u6e6u6e4.`_۟ۦۥ`(9600)))
     @JvmField
-    val pingEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    val pingEndpoints = listOf(NetflixPlatformImpl.decode(""))
     @JvmField
-    val cacheEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    val cacheEndpoints = listOf(NetflixPlatformImpl.decode(""))
     @JvmField
-    val webEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    val webEndpoints = listOf(NetflixPlatformImpl.decode(""))
     @JvmField
-    val fallbackEndpoints = listOf(NetflixPlatformImpl.BYf(""))
+    val fallbackEndpoints = listOf(NetflixPlatformImpl.decode(""))
 
     @Synchronized
     fun createNetflixPlatform(clientContext: PlatformClientContext): NetflixPlatformImpl {
-        Log.d(NetflixPlatformImpl.BYf(""), NetflixPlatformImpl.BYf(""))
+        Log.d(NetflixPlatformImpl.decode(""), NetflixPlatformImpl.decode(""))
         val plugins = mutableListOf<Any>()
         val context: Context = clientContext.getContext()
 

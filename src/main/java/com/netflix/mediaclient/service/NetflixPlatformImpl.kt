@@ -11,6 +11,6 @@ class NetflixPlatformImpl(
     companion object {
         /** Decoder of the platform's hidden strings. Its table is not part of this source: it gives "". */
         @JvmStatic
-        fun BYf(encoded: String): String = ""
+        fun decode(encoded: String): String = ""
     }
 }
