@@ -24,8 +24,7 @@ object ContainerAdapter : Adapter<ContainerValue> {
     value: ContainerValue,
   ): Unit {
     writer.name("".let(StringTable::lookup))
-    val adapter: Adapter<String> = StringAdapter
-    adapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("".let(StringTable::lookup))
     OptionalRefAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.optionalRef)
     writer.name("".let(StringTable::lookup))

@@ -3,7 +3,6 @@ package app.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,15 +24,13 @@ object FlagAdapter : Adapter<FlagValue> {
     value: FlagValue,
   ): Unit {
     writer.name("".let(StringTable::lookup))
-    var adapter: NullableAdapter<String> = NullableStringAdapter
-    adapter.toJson(writer, customScalarAdapters, value.primaryText)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryText)
     writer.name("".let(StringTable::lookup))
-    adapter.toJson(writer, customScalarAdapters, value.secondaryText)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.secondaryText)
     writer.name("".let(StringTable::lookup))
-    var adapter1: Adapter<Boolean> = BooleanAdapter
-    adapter1.toJson(writer, customScalarAdapters, value.primaryFlag)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.primaryFlag)
     writer.name("".let(StringTable::lookup))
-    adapter1.toJson(writer, customScalarAdapters, value.secondaryFlag)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.secondaryFlag)
   }
 
   @Suppress("NAME_SHADOWING")

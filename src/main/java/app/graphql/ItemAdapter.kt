@@ -2,7 +2,6 @@ package app.graphql
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,17 +23,15 @@ object ItemAdapter : Adapter<ItemValue> {
   @Suppress("NAME_SHADOWING", "UNUSED_PARAMETER", "UNUSED_VARIABLE")
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemValue): Unit {
     writer.name("".let(StringTable::lookup))
-    val adapter: Adapter<String> = StringAdapter
-    adapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(StringCipher.text(5).let(StringTable::lookup))
-    adapter.toJson(writer, customScalarAdapters, value.text)
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
     writer.name("".let(StringTable::lookup))
     ItemRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ref)
     writer.name("".let(StringTable::lookup))
-    var adapter1: NullableAdapter<String> = NullableStringAdapter
-    adapter1.toJson(writer, customScalarAdapters, value.details)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.details)
     writer.name("".let(StringTable::lookup))
-    adapter1.toJson(writer, customScalarAdapters, value.note)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
   }
 
   @Suppress("NAME_SHADOWING")

@@ -19,8 +19,7 @@ object LabelAdapter : Adapter<LabelValue> {
     value: LabelValue,
   ): Unit {
     writer.name("".let(StringTable::lookup))
-    val adapter: Adapter<String> = StringAdapter
-    adapter.toJson(writer, customScalarAdapters, value.text)
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 
   @Suppress("NAME_SHADOWING")

@@ -2,7 +2,6 @@ package app.graphql
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,8 +18,7 @@ object OptionalTextAdapter : Adapter<OptionalText> {
     value: OptionalText,
   ): Unit {
     writer.name("".let(StringTable::lookup))
-    val adapter: NullableAdapter<String> = NullableStringAdapter
-    adapter.toJson(writer, customScalarAdapters, value.text)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 
   @Suppress("NAME_SHADOWING")

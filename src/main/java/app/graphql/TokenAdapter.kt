@@ -19,8 +19,7 @@ object TokenAdapter : Adapter<TokenValue> {
     value: TokenValue,
   ): Unit {
     writer.name("".let(StringTable::lookup))
-    val adapter: Adapter<String> = StringAdapter
-    adapter.toJson(writer, customScalarAdapters, value.text)
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 
   @Suppress("NAME_SHADOWING")
