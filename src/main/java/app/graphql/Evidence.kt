@@ -12,11 +12,10 @@ class Evidence(text: String?, evidenceKey: String?) {
     if (other !is Evidence) {
       return false
     }
-    val evidence = other
-    if (text != evidence.text) {
+    if (text != other.text) {
       return false
     }
-    if (evidenceKey != evidence.evidenceKey) {
+    if (evidenceKey != other.evidenceKey) {
       return false
     }
     return true

@@ -40,8 +40,7 @@ object ItemAdapter2 : Adapter<Item> {
             }
         }
 
-        val item: Item = Item(id!!, type!!, title, author, me, tags)
-        return item
+        return Item(id!!, type!!, title, author, me, tags)
     }
 
     fun writeItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
