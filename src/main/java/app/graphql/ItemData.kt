@@ -12,12 +12,12 @@ class ItemData(
 ) : Fragment.Data {
 
     companion object {
-        private lateinit var openPrefix: String
-        private lateinit var sepA: String
-        private lateinit var sepB: String
-        private lateinit var sepC: String
-        private lateinit var sepD: String
-        private lateinit var sepE: String
+        private lateinit var valuePrefix: String
+        private lateinit var labelPrefix: String
+        private lateinit var descriptionPrefix: String
+        private lateinit var urlPrefix: String
+        private lateinit var summaryPrefix: String
+        private lateinit var ownerPrefix: String
         private lateinit var nameLabel: String
 
         init {
@@ -27,12 +27,12 @@ class ItemData(
         @JvmStatic
         fun initStrings(clinit: Boolean) {
             if (clinit) initStrings(false)
-            sepC = TagsAdapter.decode("")
-            sepD = TagsAdapter.decode("")
-            sepE = TagsAdapter.decode("")
-            sepA = TagsAdapter.decode("")
-            openPrefix = TagsAdapter.decode("")
-            sepB = TagsAdapter.decode("")
+            urlPrefix = TagsAdapter.decode("")
+            summaryPrefix = TagsAdapter.decode("")
+            ownerPrefix = TagsAdapter.decode("")
+            labelPrefix = TagsAdapter.decode("")
+            valuePrefix = TagsAdapter.decode("")
+            descriptionPrefix = TagsAdapter.decode("")
             nameLabel = TagsAdapter.decode("")
         }
     }
@@ -57,17 +57,17 @@ class ItemData(
     }
 
     override fun toString(): String = buildString {
-        append(openPrefix)
+        append(valuePrefix)
         append(value)
-        append(sepA)
+        append(labelPrefix)
         append(label)
-        append(sepB)
+        append(descriptionPrefix)
         append(description)
-        append(sepC)
+        append(urlPrefix)
         append(url)
-        append(sepD)
+        append(summaryPrefix)
         append(summary)
-        append(sepE)
+        append(ownerPrefix)
         append(owner)
         append(')')
     }
