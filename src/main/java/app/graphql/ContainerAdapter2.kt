@@ -15,14 +15,8 @@ object ContainerAdapter2 : Adapter<Container> {
     ): Container {
         var element: Node? = null
 
-        while (true) {
-            when (reader.selectName(FIELD_NAMES)) {
-                0 -> {
-                    element = NodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                    continue
-                }
-            }
-            break
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            element = NodeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         }
 
         return Container(element = element)

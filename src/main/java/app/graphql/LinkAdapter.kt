@@ -13,14 +13,8 @@ object LinkAdapter : Adapter<Link> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Link {
         var name: String? = null
 
-        while (true) {
-            when (reader.selectName(FIELD_NAMES)) {
-                0 -> {
-                    name = StringAdapter.fromJson(reader, customScalarAdapters)
-                    continue
-                }
-            }
-            break
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         check(name != null) { TagsAdapter.decode("") }
 

@@ -12,14 +12,8 @@ object NameAdapter : Adapter<Name> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Name {
         var name: String? = null
 
-        while (true) {
-            when (reader.selectName(FIELD_NAMES)) {
-                0 -> {
-                    name = StringAdapter.fromJson(reader, customScalarAdapters)
-                    continue
-                }
-            }
-            break
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         return Name(name = name!!)
