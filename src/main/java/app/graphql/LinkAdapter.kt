@@ -19,7 +19,7 @@ object LinkAdapter : Adapter<Link> {
         check(name != null) { TagsAdapter.decode("") }
 
         reader.rewind()
-        val item = RealObjAdapter.takeIf {
+        val item = LinkItemAdapter.takeIf {
             possibleTypes(TagsAdapter.decode("")).evaluate(customScalarAdapters.variables(), name)
         }?.fromJson(reader, customScalarAdapters)
 
@@ -33,7 +33,7 @@ object LinkAdapter : Adapter<Link> {
     ) {
         writer.name(TagsAdapter.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        value.item?.let { RealObjAdapter.write(writer, customScalarAdapters, it) }
+        value.item?.let { LinkItemAdapter.write(writer, customScalarAdapters, it) }
     }
 
     override fun toJson(

@@ -62,5 +62,5 @@ typealias NestedRefAdapter = OptionalTextAdapter
 typealias ItemRefAdapter = OptionalTextAdapter
 typealias AuthorAdapter = OptionalTextAdapter
 typealias SourceAdapter = OptionalTextAdapter
-typealias RealObjAdapter = OptionalTextAdapter
+typealias LinkItemAdapter = OptionalTextAdapter
 typealias ResultBodyAdapter = OptionalTextAdapter
