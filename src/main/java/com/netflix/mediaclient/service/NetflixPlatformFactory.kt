@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.PingPlugin
 import com.netflix.mediaclient.service.user.UserPlugin
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import container.ContainerValue
+import container.ContainerPlugin
 import event.EventSinkDelegate
 import kotlinx.coroutines.Dispatchers
 import nested.NestedRefAdapter
@@ -57,7 +57,7 @@ object NetflixPlatformFactory {
         )
 
         plugins.add(
-            ContainerValue(
+            ContainerPlugin(
                 clientContext,
                 handlers,
                 ContextStore(context)

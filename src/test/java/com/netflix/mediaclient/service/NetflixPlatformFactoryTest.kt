@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.user.PingPlugin
 import com.netflix.mediaclient.service.user.UserPlugin
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import container.ContainerValue
+import container.ContainerPlugin
 import nested.NestedRefAdapter
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -41,7 +41,7 @@ class NetflixPlatformFactoryTest {
         assertSame(clientContext, platform.clientContext)
         assertEquals(
             listOf(
-                ClientPlugin::class, ContainerValue::class, OptionalRefAdapter::class, NestedRefAdapter::class,
+                ClientPlugin::class, ContainerPlugin::class, OptionalRefAdapter::class, NestedRefAdapter::class,
                 UserPlugin::class, SessionProvider::class, PingPlugin::class, CachePlugin::class,
                 ObservableStateStore::class, FallbackPlugin::class,
             ),
