@@ -29,13 +29,13 @@ class Evidence(text: String?, evidenceKey: String?) {
   }
 
   override fun toString(): String {
-    return ToStringHelper.finish(StringBuilder(textPrefix).append(text).append(textSuffix),
+    return ToStringHelper.finish(StringBuilder(textPrefix).append(text).append(evidenceKeyPrefix),
         evidenceKey, ')')
   }
 
   companion object {
     lateinit var textPrefix: String
-    lateinit var textSuffix: String
+    lateinit var evidenceKeyPrefix: String
 
     init {
       Evidence.initStrings(false)
@@ -47,7 +47,7 @@ class Evidence(text: String?, evidenceKey: String?) {
         Evidence.initStrings(false)
       }
       textPrefix = "".let(StringTable::lookup)
-      textSuffix = ""
+      evidenceKeyPrefix = ""
           .let(StringTable::lookup)
     }
   }
