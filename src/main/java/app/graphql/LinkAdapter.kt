@@ -13,19 +13,13 @@ object LinkAdapter : Adapter<Link> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Link {
         var name: String? = null
 
-        while (true) {
-            when (reader.selectName(FIELD_NAMES)) {
-                0 -> {
-                    name = StringAdapter.fromJson(reader, customScalarAdapters)
-                    continue
-                }
-            }
-            break
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         check(name != null) { TagsAdapter.decode("") }
 
         reader.rewind()
-        val item = RealObjAdapter.takeIf {
+        val item = LinkItemAdapter.takeIf {
             possibleTypes(TagsAdapter.decode("")).evaluate(customScalarAdapters.variables(), name)
         }?.fromJson(reader, customScalarAdapters)
 
@@ -39,7 +33,7 @@ object LinkAdapter : Adapter<Link> {
     ) {
         writer.name(TagsAdapter.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        value.item?.let { RealObjAdapter.write(writer, customScalarAdapters, it) }
+        value.item?.let { LinkItemAdapter.write(writer, customScalarAdapters, it) }
     }
 
     override fun toJson(
