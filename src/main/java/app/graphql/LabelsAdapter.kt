@@ -9,8 +9,6 @@ import unnamed.StringCipher
 
 object LabelsAdapter : Adapter<Labels> {
     private val FIELD_NAMES = listOf(TagsAdapter.decode(StringCipher.get(3)), TagsAdapter.decode(""))
-    @JvmField
-    var state: Int = 5206
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Labels {
         var name: String? = null
@@ -18,29 +16,7 @@ object LabelsAdapter : Adapter<Labels> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> {
-                    name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // Only entered when state has been lowered below its initial value.
-                    if (state <= 5205) {
-                        while (true) {
-                            val current = state
-                            val shifted = current + 39
-                            if (shifted != 19) {
-                                if (shifted != 146) {
-                                    if (shifted != 149) {
-                                        continue
-                                    }
-                                    state = current + current + current
-                                    break
-                                }
-                                while (true) {
-                                    state = (state + current) xor 0x965
-                                }
-                            }
-                            state = current + current
-                        }
-                    }
-                }
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
