@@ -15,7 +15,7 @@ import schema.ProfileType
 
 import selections.StringIntQuerySelections
 
-import unnamed._u6e8u6e6u6e4
+import unnamed.StringCipher
 
 class StringIntQuery(
   @JvmField val text: String,
@@ -30,7 +30,7 @@ class StringIntQuery(
   override fun adapter(): Adapter<StringIntQueryData> = StringIntQueryDataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.name(StringDecoder.decode(_u6e8u6e6u6e4.`_۟ۦۥ`(11590)))
+    writer.name(StringDecoder.decode(StringCipher.get(11590)))
     StringAdapter.toJson(writer, customScalarAdapters, text)
     writer.name(StringDecoder.decode(""))
     IntAdapter.toJson(writer, customScalarAdapters, count)

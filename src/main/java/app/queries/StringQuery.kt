@@ -14,7 +14,7 @@ import schema.ProfileType
 
 import selections.StringQuerySelections
 
-import unnamed._u6e8u6e6u6e4
+import unnamed.StringCipher
 
 class StringQuery(
   @JvmField val value: String,
@@ -28,7 +28,7 @@ class StringQuery(
   override fun adapter(): Adapter<StringQueryData> = StringQueryDataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    writer.name(StringDecoder.decode(_u6e8u6e6u6e4.`_۟ۦۥ`(11590)))
+    writer.name(StringDecoder.decode(StringCipher.get(11590)))
     StringAdapter.toJson(writer, customScalarAdapters, value)
   }
 

@@ -18,7 +18,7 @@ import ref.RefSource
 import session.SessionProvider
 import state.ObservableStateStore
 import store.ContextStore
-import unnamed._u6e8u6e6u6e4
+import unnamed.StringCipher
 
 object NetflixPlatformFactory {
     @JvmField
@@ -30,9 +30,9 @@ object NetflixPlatformFactory {
     @JvmField
     val secondaryEndpoints = listOf(NetflixPlatformImpl.decode(""))
     @JvmField
-    val userEndpoints = listOf(NetflixPlatformImpl.decode(_u6e8u6e6u6e4.`_۟ۦۥ`(9599)))
+    val userEndpoints = listOf(NetflixPlatformImpl.decode(StringCipher.get(9599)))
     @JvmField
-    val analyticsEndpoints = listOf(NetflixPlatformImpl.decode(_u6e8u6e6u6e4.`_۟ۦۥ`(9600)))
+    val analyticsEndpoints = listOf(NetflixPlatformImpl.decode(StringCipher.get(9600)))
     @JvmField
     val pingEndpoints = listOf(NetflixPlatformImpl.decode(""))
     @JvmField
